@@ -53,9 +53,9 @@ public class ScanActivity extends AppCompatActivity {
     }
 
     private void setup() {
-        tvScanning = (TextView) findViewById(R.id.tv_scanning);
-        ivScanBar = (ImageView) findViewById(R.id.iv_scan_bar);
-        ivScanArea = (ImageView) findViewById(R.id.iv_scan_area);
+        tvScanning = findViewById(R.id.tv_scanning);
+        ivScanBar = findViewById(R.id.iv_scan_bar);
+        ivScanArea = findViewById(R.id.iv_scan_area);
         Intent intent = getIntent();
         // Without the extra, name stays the empty string and is passed on as such.
         if (intent != null && intent.getStringExtra(HomeActivity.NAME) != null) {

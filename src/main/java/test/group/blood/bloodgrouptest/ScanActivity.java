@@ -22,7 +22,7 @@ public class ScanActivity extends AppCompatActivity {
     private String name = "";
     private int height = 0, width = 0;
 
-    boolean AnimationComplete = false, DownClicked = false;
+    boolean AnimationRunning = false, DownClicked = false;
 
 
     @Override
@@ -95,7 +95,7 @@ public class ScanActivity extends AppCompatActivity {
     private void actionUp() {
         // released while the scan animation is still running
         DownClicked = false;
-        if (AnimationComplete) {
+        if (AnimationRunning) {
             ivScanBar.clearAnimation();
             ivScanBar.setVisibility(View.GONE);
             Toast.makeText(this, "Please wait for scanning to complete", Toast.LENGTH_LONG).show();
@@ -112,12 +112,12 @@ public class ScanActivity extends AppCompatActivity {
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                AnimationComplete = true;
+                AnimationRunning = true;
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                AnimationComplete = false;
+                AnimationRunning = false;
                 // Moves on only if the finger is still down when the animation ends.
                 if (DownClicked) {
                     ivScanBar.setVisibility(View.GONE);

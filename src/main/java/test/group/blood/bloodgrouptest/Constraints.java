@@ -12,15 +12,14 @@ public class Constraints {
 
     public static void initAds(View view) {
         // The view must be an AdView; any other view throws ClassCastException here.
-        AdView adtop = (AdView) view;
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adtop.loadAd(adRequestBuilder.build());
-        adtop.setAdListener(new AdListener() {
+        AdView adView = (AdView) view;
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // The ad view becomes visible only once an ad has loaded.
-                adtop.setVisibility(View.VISIBLE);
+                adView.setVisibility(View.VISIBLE);
 
             }
         });
